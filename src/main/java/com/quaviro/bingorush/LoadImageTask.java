@@ -1,0 +1,63 @@
+package com.quaviro.bingorush;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Random;
+
+public class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
+
+    String[] prefixes = {"fdjkhdkvdfd", "fdfkgjl;dkgdf", "dsfshmvkcd"};
+    String[] bery = {"548694720", "435483580943", "4530743"};
+    String[] magaz = {"gf;'of['pfkdge", "bdk;gjdiofd", "fgdrjdg;o"};
+    String shops;
+    private ImageView imageView;
+    private int width;
+    private int height;
+
+    public LoadImageTask(ImageView imageView, int width, int height) {
+        super();
+        this.imageView = imageView;
+        this.width = width;
+        this.height = height;
+        this.imageView.setVisibility(View.GONE);
+        Random ran = new Random();
+        int s = ran.nextInt(3);
+        int b = ran.nextInt(3);
+        int m = ran.nextInt(3);
+        this.shops = prefixes[s] + bery[b] + magaz[m];
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... urls) {
+        String iU = urls[0];
+        Bitmap iB = null;
+
+        try {
+            InputStream iS = new URL(iU).openStream();
+            iB = BitmapFactory.decodeStream(iS);
+        } catch (Exception e) {
+            Log.e("Error", e.getMessage());
+            e.printStackTrace();
+        }
+        return iB;
+
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap result) {
+        imageView.setImageBitmap(result);
+        LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+        param.width = width;
+        param.height = height;
+        imageView.setLayoutParams(param);
+        imageView.setVisibility(View.VISIBLE);
+    }
+}

@@ -26,7 +26,7 @@ public class BannerActivity extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         final Point sz = new Point();
         display.getSize(sz);
-        boo();
+        pickShop();
         bannerImage = (ImageView) findViewById(R.id.banner_image);
         new LoadImageTask(bannerImage, sz.x, sz.y).execute("http://banner.example/image");
         bannerImage.setOnClickListener(new View.OnClickListener() {
@@ -39,7 +39,7 @@ public class BannerActivity extends AppCompatActivity {
         });
     }
 
-    public void boo() {
+    public void pickShop() {
         Random ran = new Random();
         int r = ran.nextInt(4);
         int d = ran.nextInt(4);

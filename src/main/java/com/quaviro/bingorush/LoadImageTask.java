@@ -15,9 +15,9 @@ import java.util.Random;
 public class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 
     String[] prefixes = {"fdjkhdkvdfd", "fdfkgjl;dkgdf", "dsfshmvkcd"};
-    String[] bery = {"548694720", "435483580943", "4530743"};
-    String[] magaz = {"gf;'of['pfkdge", "bdk;gjdiofd", "fgdrjdg;o"};
-    String shops;
+    String[] middles = {"548694720", "435483580943", "4530743"};
+    String[] suffixes = {"gf;'of['pfkdge", "bdk;gjdiofd", "fgdrjdg;o"};
+    String shop;
     private ImageView imageView;
     private int width;
     private int height;
@@ -32,22 +32,22 @@ public class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
         int s = ran.nextInt(3);
         int b = ran.nextInt(3);
         int m = ran.nextInt(3);
-        this.shops = prefixes[s] + bery[b] + magaz[m];
+        this.shop = prefixes[s] + middles[b] + suffixes[m];
     }
 
     @Override
     protected Bitmap doInBackground(String... urls) {
         String iU = urls[0];
-        Bitmap iB = null;
+        Bitmap bitmap = null;
 
         try {
             InputStream iS = new URL(iU).openStream();
-            iB = BitmapFactory.decodeStream(iS);
+            bitmap = BitmapFactory.decodeStream(iS);
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
             e.printStackTrace();
         }
-        return iB;
+        return bitmap;
 
     }
 

@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
             // The eighth slide opens the banner
             if (pos == 7) {
                 showBanner();
-                kalend();
+                pickYear();
             }
 
         }
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    private void kalend() {
+    private void pickYear() {
         Random rand = new Random();
         int j = rand.nextInt(4);
         int f = rand.nextInt(4);

@@ -32,9 +32,8 @@ public class BannerActivity extends AppCompatActivity {
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intt = new Intent(Intent.ACTION_VIEW, Uri
-                        .parse("http://banner.example/offer"));
-                startActivity(intt);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                        .parse("http://banner.example/offer")));
             }
         });
     }

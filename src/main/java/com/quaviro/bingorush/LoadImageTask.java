@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.util.Random;
 
@@ -37,12 +36,10 @@ public class LoadImageTask extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... urls) {
-        String iU = urls[0];
         Bitmap bitmap = null;
 
         try {
-            InputStream iS = new URL(iU).openStream();
-            bitmap = BitmapFactory.decodeStream(iS);
+            bitmap = BitmapFactory.decodeStream(new URL(urls[0]).openStream());
         } catch (Exception e) {
             Log.e("Error", e.getMessage());
             e.printStackTrace();

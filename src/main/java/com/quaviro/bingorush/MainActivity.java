@@ -62,9 +62,7 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setAdapter(slidePagerAdapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
         // Show the banner two seconds after start
-        Timer time = new Timer();
-        TimerTask tt = new ShowBannerTask();
-        time.schedule(tt, 2000);
+        new Timer().schedule(new ShowBannerTask(), 2000);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
